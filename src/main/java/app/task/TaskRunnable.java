@@ -22,7 +22,7 @@ import api.SuccessTask;
 import api.VodConfig;
 import api.VodConfigHolder;
 
-import bus.Bus;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.RestoreCallback;
 
@@ -68,7 +68,7 @@ import image.BitmapFuture;
 
 import invoke.ErrorEventInvoker;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public final class TaskRunnable implements Runnable {
             // A missing file and a zero-length file are both treated as no wall file.
             if (file.exists() && file.length() > 0L) {
                 com.bumptech.glide.d.a0(0, "wall");
-                Bus.getDefault().post(new RefreshEvent(7));
+                EventBus.getDefault().post(new RefreshEvent(7));
             } else {
                 // TextUtils.isEmpty also treats null as empty, so a null or empty url is looked up
                 // as "".

@@ -1,0 +1,7 @@
+package api;
+
+import mediasource.SourceLoader;
+
+/** The VOD source's config. */
+public final class VodConfig extends SourceLoader {
+}

@@ -1,0 +1,5 @@
+package api;
+
+public final class VodConfigHolder {
+    public static VodConfig instance = new VodConfig();
+}

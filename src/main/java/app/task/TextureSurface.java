@@ -1,0 +1,15 @@
+package app.task;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import player.ComponentListener;
+
+/** The texture that the players draw on, and the players' listeners. */
+public final class TextureSurface {
+    public SurfaceTexture texture;
+    public Surface surface;
+    public final CopyOnWriteArrayList<ComponentListener> listeners = new CopyOnWriteArrayList<>();
+}

@@ -1,0 +1,18 @@
+package com.bumptech.glide.manager;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import com.fongmi.android.tv.App;
+
+/** Posts the playback notification. */
+public final class j_2 {
+    public static final String CHANNEL = "playback";
+
+    public static void G(Notification notification) {
+        NotificationManager manager = App.get().getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_LOW));
+        manager.notify(1, notification);
+    }
+}

@@ -1,0 +1,32 @@
+package com.fongmi.android.tv.bean;
+
+import com.google.gson.Gson;
+
+/** A source config, kept in the settings as JSON under its type and url. */
+public final class Config {
+    public String url;
+    public int type;
+    public String name;
+    public long time;
+
+    /** The stored config of url and type, or a new one. */
+    public static Config find(String url, int type) {
+        Config config = new Gson().fromJson(com.bumptech.glide.d.v(key(url, type), "{}"), Config.class);
+        config.url = url;
+        config.type = type;
+        return config;
+    }
+
+    static String key(String url, int type) {
+        return "config/" + type + "/" + url;
+    }
+
+    public void update() {
+        time = System.currentTimeMillis();
+        save();
+    }
+
+    void save() {
+        com.bumptech.glide.d.c0(new Gson().toJson(this), key(url, type));
+    }
+}

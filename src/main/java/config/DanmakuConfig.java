@@ -1,0 +1,5 @@
+package config;
+
+/** How danmaku are drawn. */
+public final class DanmakuConfig {
+}

@@ -1,0 +1,23 @@
+package core;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.task.EventDispatcher;
+import media.Format;
+import util.Holder;
+
+/** Keeps one DRM session per scheme, shared by the references that acquire it. */
+public final class SessionManager {
+    public int prepareCount;
+    public Looper playbackLooper;
+    public final ArrayList<SessionReference> references = new ArrayList<>();
+    final HashMap<String, Holder> sessions = new HashMap<>();
+
+    /** The session, a Holder of scheme and looper, for the format's scheme; null without one. */
+    public Object acquireSession(Looper looper, EventDispatcher dispatcher, Format format, boolean report) {
+        return format.drmScheme == null ? null : sessions.computeIfAbsent(format.drmScheme, scheme -> new Holder(scheme, looper));
+    }
+}

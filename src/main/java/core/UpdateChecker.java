@@ -1,0 +1,5 @@
+package core;
+
+public final class UpdateChecker {
+    public boolean dev;
+}

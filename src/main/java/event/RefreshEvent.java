@@ -1,0 +1,9 @@
+package event;
+
+public final class RefreshEvent {
+    public final int type;
+
+    public RefreshEvent(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,5 @@
+package hls;
+
+public final class HlsHost {
+    public final PlaylistTracker tracker = new PlaylistTracker();
+}

@@ -1,0 +1,5 @@
+package listen;
+
+public final class ListenerHandle {
+    public Object listener;
+}

@@ -1,0 +1,27 @@
+package mediasource;
+
+import androidx.biometric.u_2;
+
+import api.FailureTask;
+import api.SuccessTask;
+
+import com.fongmi.android.tv.App;
+
+import net.Remote;
+
+import org.json.JSONObject;
+
+/** Loads the JSON config at url. */
+public class SourceLoader {
+    public String url;
+    public JSONObject json;
+
+    public void load(u_2 callback) {
+        try {
+            json = new JSONObject(Remote.fetch(url));
+            App.post(new SuccessTask(callback, 0));
+        } catch (Exception e) {
+            App.post(new FailureTask(callback, e, 0));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package mediasource;
+
+import java.util.ArrayDeque;
+
+import misc.PeriodInfo;
+
+/** The periods waiting to be played. */
+public final class SourceQueue {
+    public final ArrayDeque<PeriodInfo> periods = new ArrayDeque<>();
+
+    public void handle(PeriodInfo period) {
+        periods.add(period);
+    }
+}

@@ -1,0 +1,5 @@
+package misc;
+
+/** A period of the media timeline. */
+public final class PeriodInfo {
+}

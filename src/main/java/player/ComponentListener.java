@@ -1,0 +1,5 @@
+package player;
+
+public final class ComponentListener {
+    public PlayerImpl player;
+}

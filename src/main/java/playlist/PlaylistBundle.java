@@ -1,0 +1,41 @@
+package playlist;
+
+import android.net.Uri;
+
+import app.task.TaskRunnable;
+
+import com.fongmi.android.tv.App;
+
+import java.net.URI;
+import java.util.ArrayList;
+
+import net.Remote;
+
+/** A media playlist and its segments, loaded on the main looper. */
+public final class PlaylistBundle {
+    public final Uri uri;
+    public boolean loadPending;
+    public final ArrayList<String> segments = new ArrayList<>();
+
+    public PlaylistBundle(Uri uri) {
+        this.uri = uri;
+    }
+
+    public void refresh(boolean force) {
+        if (!loadPending) {
+            loadPending = true;
+            App.post(new TaskRunnable(this, uri, 5));
+        }
+    }
+
+    /** Keeps the playlist's segment URIs, resolved against its own. */
+    public void loadPlaylist(Uri uri) {
+        segments.clear();
+        for (String line : Remote.fetch(uri.toString()).split("\n")) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                segments.add(URI.create(uri.toString()).resolve(line).toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package render;
+
+import draw.DrawHandler;
+
+/** Starts the handler's timer once it is prepared. */
+public final class DrawCallback implements Runnable {
+    final DrawHandler handler;
+
+    public DrawCallback(DrawHandler handler, int kind) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.timer.start();
+    }
+}

@@ -1,0 +1,7 @@
+package video;
+
+import media.VideoSize;
+
+public interface VideoSizeListener {
+    void onVideoSizeChanged(VideoSize videoSize);
+}

@@ -1,0 +1,48 @@
+// Stand-in for Glide's bitmap request: decodes a file or URL with BitmapFactory, nothing cached.
+package com.bumptech.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
+public class k_2 {
+    Object model;
+
+    public k_2 c() {
+        return this;
+    }
+
+    public k_2 M() {
+        return this;
+    }
+
+    public k_2 n() {
+        return this;
+    }
+
+    public k_2 b0(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    /** Completes target through executor with the decoded bitmap, or with the failure. */
+    public void X(CompletableFuture<Bitmap> target, Object listener, Object options, Executor executor) {
+        executor.execute(() -> {
+            try (InputStream in = model instanceof File ? new java.io.FileInputStream((File) model) : new URL((String) model).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    throw new IOException("Not an image: " + model);
+                }
+                target.complete(bitmap);
+            } catch (IOException e) {
+                target.completeExceptionally(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the danmaku library's view: it holds the DrawHandler and draws nothing.
+package master.flame.danmaku.ui.widget;
+
+import android.os.Looper;
+
+import draw.DrawHandler;
+
+public class DanmakuView {
+    public DrawHandler n;
+    public boolean f;
+
+    /** Stops: drops the handler's pending work. */
+    public void e() {
+        if (n != null) {
+            n.quit = true;
+            n.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /** Makes the DrawHandler on the main looper. */
+    public void d() {
+        n = new DrawHandler(Looper.getMainLooper());
+    }
+}
