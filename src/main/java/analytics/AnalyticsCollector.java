@@ -2,7 +2,6 @@ package analytics;
 
 import mediautil.ListenerSet;
 
-/** Hands the player's analytics events to the listeners added to it. */
 public final class AnalyticsCollector extends ListenerSet {
     public EventTime currentEventTime() {
         return new EventTime();

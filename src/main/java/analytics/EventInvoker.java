@@ -1,6 +1,5 @@
 package analytics;
 
-/** An analytics event: its time, its value and which kind of value it is. */
 public class EventInvoker {
     public final EventTime eventTime;
     public final Object value;

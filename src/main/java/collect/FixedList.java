@@ -4,7 +4,6 @@ import java.util.AbstractList;
 import java.util.Collection;
 import java.util.Iterator;
 
-/** An immutable list. */
 public class FixedList extends AbstractList<Object> {
     final Object[] items;
 

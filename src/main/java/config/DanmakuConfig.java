@@ -1,5 +1,4 @@
 package config;
 
-/** How danmaku are drawn. */
 public final class DanmakuConfig {
 }

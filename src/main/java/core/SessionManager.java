@@ -9,14 +9,13 @@ import app.task.EventDispatcher;
 import media.Format;
 import util.Holder;
 
-/** Keeps one DRM session per scheme, shared by the references that acquire it. */
+/** Keeps one DRM session (scheme, looper) per scheme, shared by the references; none without one. */
 public final class SessionManager {
     public int prepareCount;
     public Looper playbackLooper;
     public final ArrayList<SessionReference> references = new ArrayList<>();
     final HashMap<String, Holder> sessions = new HashMap<>();
 
-    /** The session, a Holder of scheme and looper, for the format's scheme; null without one. */
     public Object acquireSession(Looper looper, EventDispatcher dispatcher, Format format, boolean report) {
         return format.drmScheme == null ? null : sessions.computeIfAbsent(format.drmScheme, scheme -> new Holder(scheme, looper));
     }

@@ -3,6 +3,5 @@ package hls;
 import app.task.MultiHolder;
 
 public final class HlsTask {
-    /** Its target is the HlsHost. */
     public MultiHolder holder;
 }

@@ -11,7 +11,6 @@ import net.Remote;
 
 import org.json.JSONObject;
 
-/** Loads the JSON config at url. */
 public class SourceLoader {
     public String url;
     public JSONObject json;

@@ -4,7 +4,6 @@ import java.util.ArrayDeque;
 
 import misc.PeriodInfo;
 
-/** The periods waiting to be played. */
 public final class SourceQueue {
     public final ArrayDeque<PeriodInfo> periods = new ArrayDeque<>();
 

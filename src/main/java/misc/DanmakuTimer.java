@@ -2,7 +2,6 @@ package misc;
 
 import android.os.SystemClock;
 
-/** The danmaku clock; startMs is -1 until started. */
 public final class DanmakuTimer {
     public long startMs = -1;
 

@@ -1,5 +1,4 @@
 package misc;
 
-/** A period of the media timeline. */
 public final class PeriodInfo {
 }

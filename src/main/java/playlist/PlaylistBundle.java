@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import net.Remote;
 
-/** A media playlist and its segments, loaded on the main looper. */
 public final class PlaylistBundle {
     public final Uri uri;
     public boolean loadPending;
@@ -28,7 +27,6 @@ public final class PlaylistBundle {
         }
     }
 
-    /** Keeps the playlist's segment URIs, resolved against its own. */
     public void loadPlaylist(Uri uri) {
         segments.clear();
         for (String line : Remote.fetch(uri.toString()).split("\n")) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 /** Marks that the app's profile was installed; ART installs the profile itself. */
 public final class InstallTask implements Runnable {
-    public static final String MARKER = "profileinstaller_profileWrittenFor_lastUpdateTime.dat";
+    public static final String MARKER = "profile.installed";
     final Context context;
 
     public InstallTask(Context context, int kind) {

@@ -10,10 +10,7 @@ import rtsp.RtspClient;
 import rtsp.RtspMessageUtil;
 import rtsp.RtspRequest;
 
-/**
- * Three values. As an RTSP client's request sender, second is the client, number the next CSeq
- * and first the last request sent.
- */
+/** Three values. As an RTSP request sender: the last request, the client, the next CSeq. */
 public final class Triple {
     public Object first;
     public final Object second;
@@ -30,7 +27,6 @@ public final class Triple {
         send(new RtspRequest(uri, 2, new MultiHolder(21, (byte) 0).build()), sessionId);
     }
 
-    /** Sends the last request again, now with Authorization. */
     public void retry() {
         send((RtspRequest) first, ((RtspClient) second).sessionId);
     }

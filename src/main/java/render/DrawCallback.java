@@ -2,7 +2,6 @@ package render;
 
 import draw.DrawHandler;
 
-/** Starts the handler's timer once it is prepared. */
 public final class DrawCallback implements Runnable {
     final DrawHandler handler;
 

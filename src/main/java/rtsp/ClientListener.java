@@ -2,7 +2,6 @@ package rtsp;
 
 import java.util.List;
 
-/** Hears what an RTSP session brings. */
 public interface ClientListener {
     void onError(String message, Throwable cause);
 

@@ -11,7 +11,6 @@ import collect.RegularList;
 import misc.Joiner;
 import util.Holder;
 
-/** Writes RTSP messages to the server's output stream on a sender thread. */
 public final class RtspChannel {
     public boolean closed;
     public Holder listener;

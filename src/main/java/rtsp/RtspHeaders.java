@@ -16,7 +16,6 @@ public final class RtspHeaders {
         map = (ListMultimap) builder.target;
     }
 
-    /** The header's first value, or null. */
     public String value(String name) {
         FixedList values = map.get(normalizeName(name));
         return values.isEmpty() ? null : (String) values.get(0);

@@ -5,10 +5,10 @@ import java.util.regex.Pattern;
 
 import media.ParserError;
 
-/** A Range header's "npt=start-[stop]"; stopMs is -1 when open. */
+/** A Range header's "npt=start-[stop]" in ms; stopMs is -1 when open. */
 public final class SessionTiming {
     public static final SessionTiming defaultTiming = new SessionTiming(0, -1);
-    static final Pattern NPT = Pattern.compile("npt=([.\\d]+|now)-([.\\d]+)?");
+    static final Pattern NPT = Pattern.compile("npt=(now|[.\\d]+)-([.\\d]*)");
     public final long startMs;
     public final long stopMs;
 
@@ -22,12 +22,10 @@ public final class SessionTiming {
         if (!matcher.matches()) {
             throw ParserError.create("Invalid Range " + range, null);
         }
-        String start = matcher.group(1);
-        String stop = matcher.group(2);
-        return new SessionTiming(start.equals("now") ? 0 : ms(start), stop == null ? -1 : ms(stop));
+        return new SessionTiming(ms(matcher.group(1)), ms(matcher.group(2)));
     }
 
     static long ms(String seconds) {
-        return (long) (Double.parseDouble(seconds) * 1000);
+        return seconds.equals("now") ? 0 : seconds.isEmpty() ? -1 : (long) (Double.parseDouble(seconds) * 1000);
     }
 }

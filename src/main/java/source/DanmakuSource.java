@@ -1,6 +1,5 @@
 package source;
 
-/** The text of a danmaku file. */
 public final class DanmakuSource {
     public final String text;
 

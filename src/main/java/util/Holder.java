@@ -30,7 +30,6 @@ public final class Holder {
         }
     }
 
-    /** Hands the session description (second) to the client's listener. */
     public void onDescribeResponse(Holder response) {
         client().listener.onDescribe(response.second);
     }
@@ -40,7 +39,6 @@ public final class Holder {
         client().state = 1;
     }
 
-    /** Hands the session timing (first) and track timings (second) to the client's listener. */
     public void onPlayResponse(Holder response) {
         client().state = 2;
         client().listener.onPlay(response.first, (List) response.second);

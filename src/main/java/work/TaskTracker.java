@@ -23,7 +23,6 @@ public final class TaskTracker implements Executor {
         }
     }
 
-    /** Starts the next queued task. */
     public synchronized void finish() {
         active = queue.poll();
         if (active != null) {

@@ -31,7 +31,6 @@ public class k_2 {
         return this;
     }
 
-    /** Completes target through executor with the decoded bitmap, or with the failure. */
     public void X(CompletableFuture<Bitmap> target, Object listener, Object options, Executor executor) {
         executor.execute(() -> {
             try (InputStream in = model instanceof File ? new java.io.FileInputStream((File) model) : new URL((String) model).openStream()) {

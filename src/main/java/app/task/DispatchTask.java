@@ -5,7 +5,6 @@ import analytics.EventInvoker;
 import analytics.EventTime;
 import player.ComponentListener;
 
-/** Sends a value to the analytics collector of the dispatcher's player. */
 final class DispatchTask implements Runnable {
     final EventDispatcher dispatcher;
     final Object value;

@@ -19,7 +19,6 @@ public final class MultiHolder {
         this(new ListMultimap(), kind);
     }
 
-    /** The methods that an OPTIONS response allows. */
     public MultiHolder(List methods) {
         this(methods, 4);
     }

@@ -7,7 +7,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import player.ComponentListener;
 
-/** The texture that the players draw on, and the players' listeners. */
 public final class TextureSurface {
     public SurfaceTexture texture;
     public Surface surface;

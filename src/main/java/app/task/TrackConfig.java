@@ -1,5 +1,4 @@
 package app.task;
 
-/** The configuration of an output track, reported to analytics. */
 public final class TrackConfig {
 }

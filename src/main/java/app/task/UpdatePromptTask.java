@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import core.UpdateChecker;
 import screen.UpdateHost;
 
-/** Shows the update's name and description on the host. */
 final class UpdatePromptTask implements Runnable {
     final UpdateHost host;
     final String name;

@@ -4,11 +4,10 @@ import net.Remote;
 
 import source.DanmakuSource;
 
-/** Loads a danmaku file into f. */
+/** Loads a danmaku file: or http URL into f. */
 public final class p_2 {
     public Object f = new DanmakuSource("");
 
-    /** Opens a file: or http URL. */
     public void w(String url) {
         f = new DanmakuSource(Remote.fetch(url));
     }

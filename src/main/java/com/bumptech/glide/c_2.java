@@ -21,7 +21,6 @@ public final class c_2 {
         }
     }
 
-    /** Deletes a file, or a folder with all it holds. */
     public static void j(File file) {
         File[] children = file.listFiles();
         if (children != null) {

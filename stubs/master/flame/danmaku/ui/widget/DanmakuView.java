@@ -9,7 +9,7 @@ public class DanmakuView {
     public DrawHandler n;
     public boolean f;
 
-    /** Stops: drops the handler's pending work. */
+    /** Stops. */
     public void e() {
         if (n != null) {
             n.quit = true;
@@ -17,7 +17,7 @@ public class DanmakuView {
         }
     }
 
-    /** Makes the DrawHandler on the main looper. */
+    /** Prepares. */
     public void d() {
         n = new DrawHandler(Looper.getMainLooper());
     }

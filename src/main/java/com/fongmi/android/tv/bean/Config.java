@@ -9,7 +9,6 @@ public final class Config {
     public String name;
     public long time;
 
-    /** The stored config of url and type, or a new one. */
     public static Config find(String url, int type) {
         Config config = new Gson().fromJson(com.bumptech.glide.d.v(key(url, type), "{}"), Config.class);
         config.url = url;

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-/** A kept (favourite) item, stored in the settings as JSON under its key. */
 public final class Keep {
     public String key;
     public String name;

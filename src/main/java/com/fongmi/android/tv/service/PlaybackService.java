@@ -10,7 +10,6 @@ import java.util.HashMap;
 import notice.NotificationBuilder;
 import playback.ServiceState;
 
-/** Plays in the background under a notification. */
 public class PlaybackService extends Service {
     public static ServiceState state = new ServiceState();
     public final HashMap<String, Bitmap> artworks = new HashMap<>();
