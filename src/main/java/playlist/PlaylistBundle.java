@@ -29,10 +29,11 @@ public final class PlaylistBundle {
 
     public void loadPlaylist(Uri uri) {
         segments.clear();
-        for (String line : Remote.fetch(uri.toString()).split("\n")) {
+        URI base = URI.create(uri.toString());
+        for (String line : Remote.fetch(base.toString()).split("\n")) {
             line = line.trim();
             if (!line.isEmpty() && !line.startsWith("#")) {
-                segments.add(URI.create(uri.toString()).resolve(line).toString());
+                segments.add(base.resolve(line).toString());
             }
         }
     }
