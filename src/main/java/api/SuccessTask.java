@@ -1,16 +1,14 @@
 package api;
 
-import androidx.biometric.u_2;
-
 public final class SuccessTask implements Runnable {
-    final u_2 callback;
+    final Callback callback;
 
-    public SuccessTask(u_2 callback, int kind) {
+    public SuccessTask(Callback callback, int kind) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.w();
+        callback.success();
     }
 }

@@ -1,7 +1,6 @@
 package mediasource;
 
-import androidx.biometric.u_2;
-
+import api.Callback;
 import api.FailureTask;
 import api.SuccessTask;
 
@@ -15,7 +14,7 @@ public class SourceLoader {
     public String url;
     public JSONObject json;
 
-    public void load(u_2 callback) {
+    public void load(Callback callback) {
         try {
             json = new JSONObject(Remote.fetch(url));
             App.post(new SuccessTask(callback, 0));

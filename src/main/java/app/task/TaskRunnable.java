@@ -17,6 +17,7 @@ import analytics.AnalyticsCollector;
 import analytics.EventInvoker;
 import analytics.EventTime;
 
+import api.Callback;
 import api.FailureTask;
 import api.SuccessTask;
 import api.VodConfig;
@@ -57,6 +58,7 @@ import event.RefreshEvent;
 import exec.DirectExecutors;
 
 import files.FileUtil;
+import files.Storage;
 
 import font.FontCallback;
 
@@ -101,6 +103,7 @@ import misc.PeriodInfo;
 import net.Remote;
 
 import notice.NotificationBuilder;
+import notice.Notify;
 
 import org.json.JSONObject;
 
@@ -133,10 +136,12 @@ import rtsp.TransportError;
 
 import screen.UpdateHost;
 
+import source.DanmakuLoader;
 import source.DanmakuSource;
 
 import util.Holder;
 import util.Logger;
+import util.Prefs;
 
 import video.VideoHost;
 import video.VideoRenderer;
@@ -199,14 +204,14 @@ public final class TaskRunnable implements Runnable {
     private void timer() {
         String fallback = "";
         WallConfig wallConfig = (WallConfig) this.target;
-        androidx.biometric.u_2 callback = (androidx.biometric.u_2) this.payload;
+        Callback callback = (Callback) this.payload;
         VodConfig vodConfig = VodConfigHolder.instance;
         try {
             File file = FileUtil.getWall(0);
             WallConfig.prepare(file);
             // A missing file and a zero-length file are both treated as no wall file.
             if (file.exists() && file.length() > 0L) {
-                com.bumptech.glide.d.a0(0, "wall");
+                Prefs.putInt(0, "wall");
                 EventBus.getDefault().post(new RefreshEvent(7));
             } else {
                 // TextUtils.isEmpty also treats null as empty, so a null or empty url is looked up
@@ -237,15 +242,15 @@ public final class TaskRunnable implements Runnable {
             Logger.tag("b").log(danmaku.getUrl());
             DanmakuView danmakuView = (DanmakuView) holder.view;
             DanmakuParser danmakuParser = new DanmakuParser();
-            androidx.fragment.app.p_2 loader = new androidx.fragment.app.p_2();
-            // A failure in w() is only logged. Parsing goes ahead with whatever loader.f holds
+            DanmakuLoader loader = new DanmakuLoader();
+            // A failure in load() is only logged. Parsing goes ahead with whatever loader.source holds
             // afterwards.
             try {
-                loader.w(danmaku.getUrl());
+                loader.load(danmaku.getUrl());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            danmakuParser.source = (DanmakuSource) loader.f;
+            danmakuParser.source = (DanmakuSource) loader.source;
             DanmakuConfig danmakuConfig = (DanmakuConfig) holder.context;
             danmakuView.d();
             danmakuView.n.config = danmakuConfig;
@@ -269,12 +274,12 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Unzips the chosen file into "restore" and reads the backup from it. An empty config restores
-     * nothing and reports 0 to the callback. c_2.j(backupDir) runs only on the restore branch.
+     * nothing and reports 0 to the callback. Storage.delete(backupDir) runs only on the restore branch.
      */
     private void restoreBackup() {
-        File backupDir = new File(com.bumptech.glide.c_2.f(), "restore");
+        File backupDir = new File(Storage.cache(), "restore");
         FileUtil.unzip((File) this.target, backupDir);
-        Backup backup = Backup.objectFrom(com.bumptech.glide.c_2.Z(backupDir));
+        Backup backup = Backup.objectFrom(Storage.read(backupDir));
         boolean empty = backup.getConfig().isEmpty();
         RestoreCallback callback = (RestoreCallback) this.payload;
         if (empty) {
@@ -282,7 +287,7 @@ public final class TaskRunnable implements Runnable {
             App.post(new RestoreResultTask(callback, 0));
         } else {
             backup.restore();
-            com.bumptech.glide.c_2.j(backupDir);
+            Storage.delete(backupDir);
             Objects.requireNonNull(callback);
             App.post(new RestoreResultTask(callback, 1));
         }
@@ -693,7 +698,7 @@ public final class TaskRunnable implements Runnable {
                     // when the name differs from the fixed string and code is at least 380.
                     // Release builds prompt only when code exceeds 380. A missing "code" reads as
                     // 0, which never prompts.
-                    if (com.bumptech.glide.d.s("update", true)
+                    if (Prefs.getBoolean("update", true)
                             && (checker.dev ? !name.equals("1.0.1\u9752\u5e74\u5f71\u89c6") && code >= 380 : code > 380)) {
                         App.post(new UpdatePromptTask(checker, host, name, desc, 1));
                     }
@@ -703,7 +708,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14:
-                ((SourceLoader) this.target).load((androidx.biometric.u_2) this.payload);
+                ((SourceLoader) this.target).load((Callback) this.payload);
                 return;
             case 19: {
                 VideoSize videoSize = (VideoSize) this.payload;
@@ -711,10 +716,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15:
-                ((VodConfig) this.target).load((androidx.biometric.u_2) this.payload);
+                ((VodConfig) this.target).load((Callback) this.payload);
                 return;
             case 16:
-                ((androidx.biometric.u_2) this.target).x((String) this.payload);
+                ((Callback) this.target).error((String) this.payload);
                 return;
             case 17:
                 timer();
@@ -804,7 +809,7 @@ public final class TaskRunnable implements Runnable {
                     request.X(future, future, request, DirectExecutors.direct);
                     artworks.put(key, (Bitmap) future.get());
                     PlaybackService.setArtwork(builder, (Bitmap) service.artworks.get(PlaybackService.getArtworkKey()));
-                    com.bumptech.glide.manager.j_2.G(builder.build());
+                    Notify.show(builder.build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

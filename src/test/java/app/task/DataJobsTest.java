@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import api.VodConfig;
 import api.VodConfigHolder;
-import com.bumptech.glide.d;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.bean.Keep;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import screen.UpdateHost;
+import util.Prefs;
 import wall.WallConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class DataJobsTest {
 
     boolean prompts(boolean dev, String json) throws IOException {
         write("apk/" + (dev ? "dev" : "release") + "/mobile.json", json);
-        d.c0(dir.toURI().toString(), "remote");
+        Prefs.putString(dir.toURI().toString(), "remote");
         UpdateChecker checker = new UpdateChecker();
         checker.dev = dev;
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -132,9 +132,9 @@ public class DataJobsTest {
         new TaskRunnable(zip("{\"keep\":[{\"key\":\"k2\"}]}"), heard, 24).run();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(1, 0), heard);
-        assertNotNull(d.v("config/0/http://a", null));
-        assertNotNull(d.v("keep/k", null));
-        assertNull(d.v("keep/k2", null));
+        assertNotNull(Prefs.getString("config/0/http://a", null));
+        assertNotNull(Prefs.getString("keep/k", null));
+        assertNull(Prefs.getString("keep/k2", null));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class DataJobsTest {
         new TaskRunnable(List.of(), List.of(keep), 25).run();
         keep.name = "new";
         new TaskRunnable(List.of(Config.find("http://c", 1)), List.of(keep), 25).run();
-        assertEquals("{\"key\":\"k\",\"name\":\"new\"}", d.v("keep/k", null));
-        assertNotNull(d.v("config/1/http://c", null));
+        assertEquals("{\"key\":\"k\",\"name\":\"new\"}", Prefs.getString("keep/k", null));
+        assertNotNull(Prefs.getString("config/1/http://c", null));
     }
 }

@@ -2,7 +2,7 @@ package app.task;
 
 import android.graphics.Typeface;
 
-import androidx.biometric.u_2;
+import api.Callback;
 
 import callback.RestoreCallback;
 import font.FontCallback;
@@ -14,12 +14,12 @@ import rtsp.ClientListener;
 import video.VideoSizeListener;
 
 class Recorder extends ArrayList<Object>
-        implements u_2, ValueConsumer, RestoreCallback, ClientListener, FontCallback, VideoSizeListener {
-    public void w() {
+        implements Callback, ValueConsumer, RestoreCallback, ClientListener, FontCallback, VideoSizeListener {
+    public void success() {
         add("success");
     }
 
-    public void x(String message) {
+    public void error(String message) {
         add("failure " + message);
     }
 

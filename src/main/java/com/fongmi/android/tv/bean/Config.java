@@ -2,6 +2,8 @@ package com.fongmi.android.tv.bean;
 
 import com.google.gson.Gson;
 
+import util.Prefs;
+
 /** A source config, kept in the settings as JSON under its type and url. */
 public final class Config {
     public String url;
@@ -10,7 +12,7 @@ public final class Config {
     public long time;
 
     public static Config find(String url, int type) {
-        Config config = new Gson().fromJson(com.bumptech.glide.d.v(key(url, type), "{}"), Config.class);
+        Config config = new Gson().fromJson(Prefs.getString(key(url, type), "{}"), Config.class);
         config.url = url;
         config.type = type;
         return config;
@@ -26,6 +28,6 @@ public final class Config {
     }
 
     void save() {
-        com.bumptech.glide.d.c0(new Gson().toJson(this), key(url, type));
+        Prefs.putString(new Gson().toJson(this), key(url, type));
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import util.Prefs;
+
 public final class Keep {
     public String key;
     public String name;
@@ -14,7 +16,7 @@ public final class Keep {
             ((Config) config).save();
         }
         for (Object keep : keeps) {
-            com.bumptech.glide.d.c0(new Gson().toJson(keep), "keep/" + ((Keep) keep).key);
+            Prefs.putString(new Gson().toJson(keep), "keep/" + ((Keep) keep).key);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package files;
 
 import com.fongmi.android.tv.App;
 
@@ -6,14 +6,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** The app's paths. */
-public final class c_2 {
-    public static File f() {
+/** The app's folders and files. */
+public final class Storage {
+    public static File cache() {
         return App.get().getCacheDir();
     }
 
     /** The file's text; "" when it can't be read. */
-    public static String Z(File file) {
+    public static String read(File file) {
         try {
             return new String(Files.readAllBytes(file.toPath()));
         } catch (IOException e) {
@@ -21,11 +21,11 @@ public final class c_2 {
         }
     }
 
-    public static void j(File file) {
+    public static void delete(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                j(child);
+                delete(child);
             }
         }
         file.delete();

@@ -1,28 +1,28 @@
-package com.bumptech.glide;
+package util;
 
 import android.content.SharedPreferences;
 
 import com.fongmi.android.tv.App;
 
 /** The app's settings. */
-public final class d {
+public final class Prefs {
     static SharedPreferences prefs() {
         return App.get().getSharedPreferences("settings", 0);
     }
 
-    public static void a0(int value, String key) {
+    public static void putInt(int value, String key) {
         prefs().edit().putInt(key, value).apply();
     }
 
-    public static boolean s(String key, boolean def) {
+    public static boolean getBoolean(String key, boolean def) {
         return prefs().getBoolean(key, def);
     }
 
-    public static String v(String key, String def) {
+    public static String getString(String key, String def) {
         return prefs().getString(key, def);
     }
 
-    public static void c0(String value, String key) {
+    public static void putString(String value, String key) {
         prefs().edit().putString(key, value).apply();
     }
 }
