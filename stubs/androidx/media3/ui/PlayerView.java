@@ -14,7 +14,7 @@ public class PlayerView extends FrameLayout {
         addView(image = new ImageView(context));
     }
 
-    public static void a(PlayerView view, Bitmap bitmap) {
+    public static void setImage(PlayerView view, Bitmap bitmap) {
         view.image.setImageBitmap(bitmap);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class XLTaskHelper {
     public final List<GetTaskId> started = new ArrayList<>();
 
-    public static void a(XLTaskHelper helper, GetTaskId task) {
+    public static void startTask(XLTaskHelper helper, GetTaskId task) {
         helper.started.add(task);
     }
 }

@@ -32,6 +32,8 @@ import collect.ListBuilder;
 import collect.ListMultimap;
 import collect.RegularList;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Backup;
 import com.fongmi.android.tv.bean.Config;
@@ -228,16 +230,16 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void startTask() {
-        XLTaskHelper.a((XLTaskHelper) this.target, (GetTaskId) this.payload);
+        XLTaskHelper.startTask((XLTaskHelper) this.target, (GetTaskId) this.payload);
     }
 
     /**
-     * The view's e() runs before the emptiness check, so it also runs for an empty Danmaku.
+     * The view's stop() runs before the emptiness check, so it also runs for an empty Danmaku.
      */
     private void loadDanmaku() {
         DanmakuHolder holder = (DanmakuHolder) this.target;
         Danmaku danmaku = (Danmaku) this.payload;
-        ((DanmakuView) holder.view).e();
+        ((DanmakuView) holder.view).stop();
         if (!danmaku.isEmpty()) {
             Logger.tag("b").log(danmaku.getUrl());
             DanmakuView danmakuView = (DanmakuView) holder.view;
@@ -252,17 +254,17 @@ public final class TaskRunnable implements Runnable {
             }
             danmakuParser.source = (DanmakuSource) loader.source;
             DanmakuConfig danmakuConfig = (DanmakuConfig) holder.context;
-            danmakuView.d();
-            danmakuView.n.config = danmakuConfig;
-            DrawHandler handler = danmakuView.n;
+            danmakuView.prepare();
+            danmakuView.handler.config = danmakuConfig;
+            DrawHandler handler = danmakuView.handler;
             handler.parser = danmakuParser;
             // The handler keeps its current timer when the parser supplies none.
             DanmakuTimer timer = danmakuParser.timer;
             if (timer != null) {
                 handler.timer = timer;
             }
-            danmakuView.n.drawMode = danmakuView.f;
-            DrawHandler drawHandler = danmakuView.n;
+            danmakuView.handler.drawMode = danmakuView.drawMode;
+            DrawHandler drawHandler = danmakuView.handler;
             // quit and ready are set before message 5 is queued, because the handler may process
             // that message on its looper immediately.
             drawHandler.quit = false;
@@ -375,7 +377,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6:
-                PlayerView.a((PlayerView) this.target, (Bitmap) this.payload);
+                PlayerView.setImage((PlayerView) this.target, (Bitmap) this.payload);
                 return;
             case 7: {
                 // On API 28 and later the handler comes from AsyncHandlers.create. Older releases
@@ -801,12 +803,12 @@ public final class TaskRunnable implements Runnable {
                 try {
                     HashMap artworks = service.artworks;
                     String key = PlaybackService.getArtworkKey();
-                    com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(service)
-                            .c().M()).n()).b0(FileUtil.toImageModel(PlaybackService.getArtworkKey()));
+                    RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(service)
+                            .asBitmap().M()).n()).load(FileUtil.toImageModel(PlaybackService.getArtworkKey()));
                     BitmapFuture future = new BitmapFuture();
                     // The direct executor runs the completion on the thread that finishes the
                     // request, not on a separate thread.
-                    request.X(future, future, request, DirectExecutors.direct);
+                    request.into(future, future, request, DirectExecutors.direct);
                     artworks.put(key, (Bitmap) future.get());
                     PlaybackService.setArtwork(builder, (Bitmap) service.artworks.get(PlaybackService.getArtworkKey()));
                     Notify.show(builder.build());

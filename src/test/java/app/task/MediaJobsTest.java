@@ -123,7 +123,7 @@ public class MediaJobsTest {
         danmaku.url = write("d.xml", "<i><d p=\"1.5,1,25\">a &amp; b</d><d p=\"3,1,25\">c</d></i>");
         new TaskRunnable(holder, danmaku, 27).run();
         ShadowLooper.idleMainLooper();
-        DrawHandler handler = view.n;
+        DrawHandler handler = view.handler;
         assertTrue(handler.ready && handler.timer.startMs >= 0 && handler.config == holder.context);
         assertEquals("1500 a & b 2", handler.items.get(0).first + " " + handler.items.get(0).second + " " + handler.items.size());
         new TaskRunnable(holder, new Danmaku(), 27).run();
@@ -131,7 +131,7 @@ public class MediaJobsTest {
         danmaku.url = "file:/none.xml";
         new TaskRunnable(holder, danmaku, 27).run();
         ShadowLooper.idleMainLooper();
-        assertTrue(view.n.ready && view.n.items.isEmpty());
+        assertTrue(view.handler.ready && view.handler.items.isEmpty());
     }
 
     @Test

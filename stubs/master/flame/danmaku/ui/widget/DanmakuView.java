@@ -6,19 +6,17 @@ import android.os.Looper;
 import draw.DrawHandler;
 
 public class DanmakuView {
-    public DrawHandler n;
-    public boolean f;
+    public DrawHandler handler;
+    public boolean drawMode;
 
-    /** Stops. */
-    public void e() {
-        if (n != null) {
-            n.quit = true;
-            n.removeCallbacksAndMessages(null);
+    public void stop() {
+        if (handler != null) {
+            handler.quit = true;
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
-    /** Prepares. */
-    public void d() {
-        n = new DrawHandler(Looper.getMainLooper());
+    public void prepare() {
+        handler = new DrawHandler(Looper.getMainLooper());
     }
 }

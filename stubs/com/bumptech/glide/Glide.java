@@ -3,8 +3,8 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-public class b_2 {
-    public static k_2 d(Context context) {
-        return new k_2();
+public class Glide {
+    public static RequestBuilder with(Context context) {
+        return new RequestBuilder();
     }
 }

@@ -11,27 +11,27 @@ import java.net.URL;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-public class k_2 {
+public class RequestBuilder {
     Object model;
 
-    public k_2 c() {
+    public RequestBuilder asBitmap() {
         return this;
     }
 
-    public k_2 M() {
+    public RequestBuilder M() {
         return this;
     }
 
-    public k_2 n() {
+    public RequestBuilder n() {
         return this;
     }
 
-    public k_2 b0(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
-    public void X(CompletableFuture<Bitmap> target, Object listener, Object options, Executor executor) {
+    public void into(CompletableFuture<Bitmap> target, Object listener, Object options, Executor executor) {
         executor.execute(() -> {
             try (InputStream in = model instanceof File ? new java.io.FileInputStream((File) model) : new URL((String) model).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
