@@ -5,7 +5,7 @@ import com.fongmi.android.tv.bean.Config;
 import java.io.File;
 
 public final class WallConfig {
-    public Object config;
+    public Config config;
 
     public void setConfig(Config config) {
         this.config = config;

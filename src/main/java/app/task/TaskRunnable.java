@@ -79,9 +79,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import listen.ListenerHandle;
 
@@ -139,7 +137,6 @@ import rtsp.TransportError;
 import screen.UpdateHost;
 
 import source.DanmakuLoader;
-import source.DanmakuSource;
 
 import util.Holder;
 import util.Logger;
@@ -204,7 +201,6 @@ public final class TaskRunnable implements Runnable {
      * FailureTask and repeats the lookup from the VOD url.
      */
     private void timer() {
-        String fallback = "";
         WallConfig wallConfig = (WallConfig) this.target;
         Callback callback = (Callback) this.payload;
         VodConfig vodConfig = VodConfigHolder.instance;
@@ -221,10 +217,10 @@ public final class TaskRunnable implements Runnable {
                 wallConfig.setConfig(Config.find(TextUtils.isEmpty(vodConfig.url) ? "" : vodConfig.url, 2));
             }
             App.post(new SuccessTask(callback, 1));
-            ((Config) wallConfig.config).update();
+            wallConfig.config.update();
         } catch (Throwable e) {
             App.post(new FailureTask(callback, e, 3));
-            wallConfig.setConfig(Config.find(!TextUtils.isEmpty(vodConfig.url) ? vodConfig.url : fallback, 2));
+            wallConfig.setConfig(Config.find(!TextUtils.isEmpty(vodConfig.url) ? vodConfig.url : "", 2));
             e.printStackTrace();
         }
     }
@@ -252,7 +248,7 @@ public final class TaskRunnable implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            danmakuParser.source = (DanmakuSource) loader.source;
+            danmakuParser.source = loader.source;
             DanmakuConfig danmakuConfig = (DanmakuConfig) holder.context;
             danmakuView.prepare();
             danmakuView.handler.config = danmakuConfig;
@@ -316,7 +312,6 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 EventDispatcher dispatcher = (EventDispatcher) this.target;
-                int sdk = Util.sdkInt;
                 AnalyticsCollector collector = ((ComponentListener) dispatcher.listener).player.analyticsCollector;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1012, new EventInvoker(eventTime, (String) this.payload, 3));
@@ -365,7 +360,7 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 MultiHolder holder = ((HlsTask) this.target).holder;
                 HlsItem item = (HlsItem) this.payload;
-                ((PlaylistBundle) ((HlsHost) holder.target).tracker.bundles.get(item.uri)).refresh(true);
+                ((HlsHost) holder.target).tracker.bundles.get(item.uri).refresh(true);
                 return;
             }
             case 5: {
@@ -395,16 +390,13 @@ public final class TaskRunnable implements Runnable {
                 Holder responseHandler = (Holder) this.target;
                 FixedList lines = (FixedList) this.payload;
                 RtspClient client = (RtspClient) responseHandler.second;
-                Pattern requestLine = RtspMessageUtil.requestLinePattern;
                 CharSequence firstLine = (CharSequence) lines.get(0);
                 // Only the first line decides whether this is a response (status line) or a server
                 // request.
                 if (RtspMessageUtil.statusLinePattern.matcher(firstLine).matches()) {
-                    CharSequence statusLine = (CharSequence) lines.get(0);
-                    Matcher matcher = RtspMessageUtil.statusLinePattern.matcher(statusLine);
+                    Matcher matcher = RtspMessageUtil.statusLinePattern.matcher(firstLine);
                     Assertions.checkArgument(matcher.matches());
-                    String codeText = matcher.group(1);
-                    int statusCode = Integer.parseInt(codeText);
+                    int statusCode = Integer.parseInt(matcher.group(1));
                     // The first empty line separates headers from body and must come after the
                     // start line. Example: ["RTSP/1.0 200 OK", "CSeq: 3", "", "v=0"] gives
                     // blankIndex 2, headers ["CSeq: 3"] and body "v=0".
@@ -424,7 +416,7 @@ public final class TaskRunnable implements Runnable {
                     // which the handlers below do not catch.
                     Assertions.checkNotNull(cseqText);
                     int cseq = Integer.parseInt(cseqText);
-                    RtspRequest request = (RtspRequest) RtspClient.pendingRequests(client).get(cseq);
+                    RtspRequest request = RtspClient.pendingRequests(client).get(cseq);
                     // A response whose CSeq has no pending request is dropped. The request is
                     // removed first, so each CSeq is handled at most once.
                     if (request != null) {
@@ -561,10 +553,8 @@ public final class TaskRunnable implements Runnable {
                     CharSequence requestLineText = (CharSequence) lines.get(0);
                     Matcher matcher = RtspMessageUtil.requestLinePattern.matcher(requestLineText);
                     Assertions.checkArgument(matcher.matches());
-                    String methodText = matcher.group(1);
-                    RtspMessageUtil.parseMethod(methodText);
-                    String uriText = matcher.group(2);
-                    Uri.parse(uriText);
+                    RtspMessageUtil.parseMethod(matcher.group(1));
+                    Uri.parse(matcher.group(2));
                     int blankIndex = lines.indexOf("");
                     Assertions.checkArgument(blankIndex > 0);
                     List headerLines = lines.subList(1, blankIndex);
@@ -731,7 +721,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 20: {
                 ListenerHandle handle = (ListenerHandle) this.target;
-                int sdk = Util.sdkInt;
                 PlayerImpl player = ((ComponentListener) handle.listener).player;
                 // The size is stored on the player before event 25 is sent, so listeners that read
                 // the player see the new value.
@@ -742,7 +731,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 ListenerHandle handle = (ListenerHandle) this.target;
-                int sdk = Util.sdkInt;
                 AnalyticsCollector collector = ((ComponentListener) handle.listener).player.analyticsCollector;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1030, new ErrorEventInvoker(eventTime, (Exception) this.payload, 10));
@@ -750,7 +738,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 22: {
                 ListenerHandle handle = (ListenerHandle) this.target;
-                int sdk = Util.sdkInt;
                 AnalyticsCollector collector = ((ComponentListener) handle.listener).player.analyticsCollector;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1019, new EventInvoker(eventTime, (String) this.payload, 1));
@@ -767,7 +754,7 @@ public final class TaskRunnable implements Runnable {
                 Surface surface = new Surface(texture);
                 textureSurface.texture = texture;
                 textureSurface.surface = surface;
-                for (ComponentListener listener : (CopyOnWriteArrayList<ComponentListener>) textureSurface.listeners) {
+                for (ComponentListener listener : textureSurface.listeners) {
                     listener.player.setSurface(surface);
                 }
                 if (oldTexture != null) {
@@ -803,14 +790,14 @@ public final class TaskRunnable implements Runnable {
                 try {
                     HashMap artworks = service.artworks;
                     String key = PlaybackService.getArtworkKey();
-                    RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(service)
-                            .asBitmap().M()).n()).load(FileUtil.toImageModel(PlaybackService.getArtworkKey()));
+                    RequestBuilder request = Glide.with(service).asBitmap().M().n()
+                            .load(FileUtil.toImageModel(PlaybackService.getArtworkKey()));
                     BitmapFuture future = new BitmapFuture();
                     // The direct executor runs the completion on the thread that finishes the
                     // request, not on a separate thread.
                     request.into(future, future, request, DirectExecutors.direct);
-                    artworks.put(key, (Bitmap) future.get());
-                    PlaybackService.setArtwork(builder, (Bitmap) service.artworks.get(PlaybackService.getArtworkKey()));
+                    artworks.put(key, future.get());
+                    PlaybackService.setArtwork(builder, service.artworks.get(PlaybackService.getArtworkKey()));
                     Notify.show(builder.build());
                 } catch (Exception e) {
                     e.printStackTrace();

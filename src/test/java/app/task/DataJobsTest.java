@@ -108,10 +108,10 @@ public class DataJobsTest {
         new TaskRunnable(wall, heard, 17).run();
         assertTrue(Config.find("http://vod", 2).time > 0);
         write("wallpaper_0", "image");
-        wall.config = "not a config";
+        wall.config = null;
         new TaskRunnable(wall, heard, 17).run();
         ShadowLooper.idleMainLooper();
-        assertEquals("http://vod", ((Config) wall.config).url);
+        assertEquals("http://vod", wall.config.url);
         assertEquals(List.of("success", "success"), heard.subList(0, 2));
         assertTrue(heard.get(2).toString().startsWith("failure"));
     }
