@@ -7,7 +7,7 @@ import com.fongmi.android.tv.App;
 /** The app's settings. */
 public final class Prefs {
     static SharedPreferences prefs() {
-        return App.get().getSharedPreferences("settings", 0);
+        return App.get().getSharedPreferences("settings", App.MODE_PRIVATE);
     }
 
     public static void putInt(int value, String key) {

@@ -176,13 +176,13 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Always kind 9: run() writes rtpData to this sender's output. The third argument is not
+     * Always kind 9: run() writes data to this sender's output. The third argument is not
      * stored.
      */
-    public TaskRunnable(MessageSender inputStream, byte[] rtpData, RegularList processor) {
+    public TaskRunnable(MessageSender sender, byte[] data, RegularList message) {
         this.kind = 9;
-        this.target = inputStream;
-        this.payload = rtpData;
+        this.target = sender;
+        this.payload = data;
     }
 
     /**
@@ -200,7 +200,7 @@ public final class TaskRunnable implements Runnable {
      * looked up from the VOD url. SuccessTask is posted before update() runs. Any throwable posts
      * FailureTask and repeats the lookup from the VOD url.
      */
-    private void timer() {
+    private void refreshWall() {
         WallConfig wallConfig = (WallConfig) this.target;
         Callback callback = (Callback) this.payload;
         VodConfig vodConfig = VodConfigHolder.instance;
@@ -377,7 +377,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 // On API 28 and later the handler comes from AsyncHandlers.create. Older releases
                 // use a plain main-looper Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.create(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so delay is 0..999 and the task runs 5000..5999 ms
                 // later.
@@ -714,7 +714,7 @@ public final class TaskRunnable implements Runnable {
                 ((Callback) this.target).error((String) this.payload);
                 return;
             case 17:
-                timer();
+                refreshWall();
                 return;
             case 18:
                 ((VideoHost) ((ListenerHandle) this.target).listener).listener.onVideoSizeChanged((VideoSize) this.payload);
