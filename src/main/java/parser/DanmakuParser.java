@@ -22,7 +22,7 @@ public final class DanmakuParser {
         Matcher matcher = ITEM.matcher(source.text);
         while (matcher.find()) {
             long timeMs = (long) (Double.parseDouble(matcher.group(1)) * 1000);
-            items.add(new Holder(timeMs, Html.fromHtml(matcher.group(2), 0).toString()));
+            items.add(new Holder(timeMs, Html.fromHtml(matcher.group(2), Html.FROM_HTML_MODE_LEGACY).toString()));
         }
         return items;
     }

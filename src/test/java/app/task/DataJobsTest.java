@@ -64,7 +64,7 @@ public class DataJobsTest {
         assertFalse(prompts(true, "{\"name\":\"1.0.1\u9752\u5e74\u5f71\u89c6\",\"code\":400}"));
         assertFalse(prompts(false, "{\"name\":\"2.0\"}"));
         assertFalse(prompts(false, "not json"));
-        App.get().getSharedPreferences("settings", 0).edit().putBoolean("update", false).commit();
+        App.get().getSharedPreferences("settings", App.MODE_PRIVATE).edit().putBoolean("update", false).commit();
         assertFalse(prompts(false, "{\"code\":381}"));
     }
 
@@ -97,7 +97,7 @@ public class DataJobsTest {
         ShadowLooper.idleMainLooper();
         EventBus.getDefault().unregister(this);
         assertEquals(List.of(7, "success"), heard);
-        assertEquals(0, App.get().getSharedPreferences("settings", 0).getInt("wall", -1));
+        assertEquals(0, App.get().getSharedPreferences("settings", App.MODE_PRIVATE).getInt("wall", -1));
         assertTrue(Config.find("http://wall", 2).time > 0);
     }
 
